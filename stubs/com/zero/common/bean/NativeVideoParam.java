@@ -1,0 +1,5 @@
+/* Replacement for the mediation SDK (the host that loads this plug-in), written from its callers in this library. */
+package com.zero.common.bean;
+
+public class NativeVideoParam {
+}
