@@ -8,11 +8,9 @@ import com.zero.common.base.BaseNative;
  */
 public abstract class NativeAdWrapper<T> {
     private final T nativeAd;
-    private final BaseNative baseNative;
 
     public NativeAdWrapper(T nativeAd, BaseNative baseNative) {
         this.nativeAd = nativeAd;
-        this.baseNative = baseNative;
     }
 
     public T getNativeAd() {
