@@ -141,8 +141,9 @@ public class FanRewardedVideo extends BaseRewarded {
                                     .build());
                 }
             } catch (Throwable throwable) {
-                // SDK exceptions are only printed here, and no load-failure callback is sent.
+                // No host timer runs for this adapter, so an SDK exception is reported as a load failure.
                 throwable.printStackTrace();
+                notifyFailedToLoad(this, new TAdErrorCode(AdError.INTERNAL_ERROR_CODE, String.valueOf(throwable)));
             }
         }
     }
