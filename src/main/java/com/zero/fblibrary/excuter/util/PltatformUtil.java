@@ -164,7 +164,7 @@ public class PltatformUtil {
         // Registers only when the SDK is not already in test mode. The hash is read from the
         // "FBAdPrefs" preferences, and a missing or empty value registers nothing.
         if (!AdSettings.isTestMode(context)) {
-            String deviceId = context.getSharedPreferences("FBAdPrefs", 0).getString("deviceIdHash", null);
+            String deviceId = context.getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE).getString("deviceIdHash", null);
             if (!TextUtils.isEmpty(deviceId)) {
                 AdSettings.addTestDevice(deviceId);
             }
