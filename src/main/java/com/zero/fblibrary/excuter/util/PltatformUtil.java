@@ -32,9 +32,9 @@ public class PltatformUtil {
 
     /**
      * Returns null for a null ad or for any type other than NativeAd or NativeBannerAd. For those
-     * two types abstractNative must be non-null.
+     * two types baseNative must be non-null.
      */
-    public static TAdNativeInfo getTAdNativeInfo(Ad ad, int adt, int ttl, BaseNative abstractNative) {
+    public static TAdNativeInfo getTAdNativeInfo(Ad ad, int adt, int ttl, BaseNative baseNative) {
         TAdNativeInfo adNativeInfo = null;
         if (ad == null) {
             return adNativeInfo;
@@ -43,36 +43,36 @@ public class PltatformUtil {
         List<TAdNativeInfo.Image> images = new ArrayList<>();
         if (ad instanceof NativeAd) {
             adNativeInfo = new TAdNativeInfo();
-            NativeAd newad = (NativeAd) ad;
-            adNativeInfo.setAdId(newad.getId());
-            adNativeInfo.setTitle(newad.getAdvertiserName());
-            adNativeInfo.setDescription(newad.getAdBodyText());
-            adNativeInfo.setSocialContext(newad.getAdSocialContext());
-            adNativeInfo.setSponsoredTranslation(newad.getSponsoredTranslation());
-            adNativeInfo.setAdCallToAction(newad.getAdCallToAction());
+            NativeAd nativeAd = (NativeAd) ad;
+            adNativeInfo.setAdId(nativeAd.getId());
+            adNativeInfo.setTitle(nativeAd.getAdvertiserName());
+            adNativeInfo.setDescription(nativeAd.getAdBodyText());
+            adNativeInfo.setSocialContext(nativeAd.getAdSocialContext());
+            adNativeInfo.setSponsoredTranslation(nativeAd.getSponsoredTranslation());
+            adNativeInfo.setAdCallToAction(nativeAd.getAdCallToAction());
             adNativeInfo.setSource(-61);
 
             // Stays null when the SDK has no icon. Only width and height are copied.
             TAdNativeInfo.Image icon = null;
-            if (newad.getAdIcon() != null) {
+            if (nativeAd.getAdIcon() != null) {
                 icon = new TAdNativeInfo.Image();
-                icon.setWidth(newad.getAdIcon().getWidth());
-                icon.setHeight(newad.getAdIcon().getHeight());
+                icon.setWidth(nativeAd.getAdIcon().getWidth());
+                icon.setHeight(nativeAd.getAdIcon().getHeight());
             }
             adNativeInfo.setIcon(icon);
-            if (newad.getAdCoverImage() != null) {
-                TAdNativeInfo.Image tAdNativeInfoImage = new TAdNativeInfo.Image();
-                tAdNativeInfoImage.setWidth(newad.getAdCoverImage().getWidth());
-                tAdNativeInfoImage.setHeight(newad.getAdCoverImage().getHeight());
-                images.add(tAdNativeInfoImage);
+            if (nativeAd.getAdCoverImage() != null) {
+                TAdNativeInfo.Image coverImage = new TAdNativeInfo.Image();
+                coverImage.setWidth(nativeAd.getAdCoverImage().getWidth());
+                coverImage.setHeight(nativeAd.getAdCoverImage().getHeight());
+                images.add(coverImage);
             }
             adNativeInfo.setImageList(images);
-            adNativeInfo.setNativeAdWrapper(new NativeAdWrapper<NativeAd>(newad, abstractNative) {
+            adNativeInfo.setNativeAdWrapper(new NativeAdWrapper<NativeAd>(nativeAd, baseNative) {
 
                 @Override
                 public boolean isExpired() {
                     // Expiry follows the SDK's invalidation state rather than the ttl passed in.
-                    return newad.isAdInvalidated();
+                    return nativeAd.isAdInvalidated();
                 }
 
                 @Override
@@ -98,32 +98,32 @@ public class PltatformUtil {
             });
             adNativeInfo.setAdt(adt);
             adNativeInfo.setTtl(ttl);
-            adNativeInfo.setAdSource(abstractNative.getAdSource());
-            adNativeInfo.setPriority(abstractNative.getPriority());
+            adNativeInfo.setAdSource(baseNative.getAdSource());
+            adNativeInfo.setPriority(baseNative.getPriority());
         } else if (ad instanceof NativeBannerAd) {
             adNativeInfo = new TAdNativeInfo();
-            NativeBannerAd newad = (NativeBannerAd) ad;
-            adNativeInfo.setAdId(newad.getId());
-            adNativeInfo.setTitle(newad.getAdvertiserName());
-            adNativeInfo.setDescription(newad.getAdBodyText());
-            adNativeInfo.setSocialContext(newad.getAdSocialContext());
-            adNativeInfo.setSponsoredTranslation(newad.getSponsoredTranslation());
-            adNativeInfo.setAdCallToAction(newad.getAdCallToAction());
+            NativeBannerAd nativeBannerAd = (NativeBannerAd) ad;
+            adNativeInfo.setAdId(nativeBannerAd.getId());
+            adNativeInfo.setTitle(nativeBannerAd.getAdvertiserName());
+            adNativeInfo.setDescription(nativeBannerAd.getAdBodyText());
+            adNativeInfo.setSocialContext(nativeBannerAd.getAdSocialContext());
+            adNativeInfo.setSponsoredTranslation(nativeBannerAd.getSponsoredTranslation());
+            adNativeInfo.setAdCallToAction(nativeBannerAd.getAdCallToAction());
             adNativeInfo.setSource(-61);
 
             TAdNativeInfo.Image icon = null;
-            if (newad.getAdIcon() != null) {
+            if (nativeBannerAd.getAdIcon() != null) {
                 icon = new TAdNativeInfo.Image();
-                icon.setWidth(newad.getAdIcon().getWidth());
-                icon.setHeight(newad.getAdIcon().getHeight());
+                icon.setWidth(nativeBannerAd.getAdIcon().getWidth());
+                icon.setHeight(nativeBannerAd.getAdIcon().getHeight());
             }
             adNativeInfo.setIcon(icon);
             adNativeInfo.setImageList(images);
-            adNativeInfo.setNativeAdWrapper(new NativeAdWrapper<NativeBannerAd>(newad, abstractNative) {
+            adNativeInfo.setNativeAdWrapper(new NativeAdWrapper<NativeBannerAd>(nativeBannerAd, baseNative) {
 
                 @Override
                 public boolean isExpired() {
-                    return newad.isAdInvalidated();
+                    return nativeBannerAd.isAdInvalidated();
                 }
 
                 @Override
@@ -150,8 +150,8 @@ public class PltatformUtil {
             });
             adNativeInfo.setAdt(adt);
             adNativeInfo.setTtl(ttl);
-            adNativeInfo.setAdSource(abstractNative.getAdSource());
-            adNativeInfo.setPriority(abstractNative.getPriority());
+            adNativeInfo.setAdSource(baseNative.getAdSource());
+            adNativeInfo.setPriority(baseNative.getPriority());
         }
         return adNativeInfo;
     }
